@@ -57,7 +57,7 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public boolean injectEvent(KeyEvent event) {
-        Log.d(TAG, "injectEvent " + KeyEvent.keyCodeToString(event.getKeyCode()));
+        Log.d(TAG, "injectEvent key " + event.getKeyCode());
         return true;
     }
 

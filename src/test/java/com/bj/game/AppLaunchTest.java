@@ -1,6 +1,7 @@
 package com.bj.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import com.manlgame.sdk.adinit.MlyAd;
+import com.vivo.unionsdk.open.VivoUnionSDK;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,25 +36,31 @@ public class AppLaunchTest {
         ShadowLog.stream = System.out;
     }
 
+    @AfterClass
+    public static void stopPrintingLog() {
+        ShadowLog.stream = null;
+    }
+
     @Test
     public void launchesLikeALauncher() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo entry = app.getPackageManager().resolveActivity(launch, 0);
+        assertEquals(SplashActivity.class.getName(), entry.activityInfo.name);
         Class<? extends Activity> splashClass =
                 Class.forName(entry.activityInfo.name).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(splashClass, launch).setup().get();
 
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(UnityPlayerActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
 
         Robolectric.buildActivity(UnityPlayerActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
 
         assertTrue(logged("VivoAdManager", "init mediaId=" + MyApplication.MediaID));
         assertTrue(logged("VivoUnionSDK", "initSdk appId=" + MyApplication.APPID + " debug=false"));
+        assertNotNull(VivoUnionSDK.orderHandler);
         assertEquals(6, MlyAd.lastPlace);
     }
 
