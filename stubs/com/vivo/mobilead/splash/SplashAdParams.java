@@ -1,4 +1,5 @@
-// Stand-in for the vivo ad SDK's splash ad request parameters.
+// Stand-in for the vivo ad SDK's splash ad request parameters: it keeps only what the splash
+// stand-in logs; the other settings have no ad server to go to.
 package com.vivo.mobilead.splash;
 
 import com.vivo.mobilead.model.BackUrlInfo;
@@ -7,9 +8,6 @@ public class SplashAdParams {
     String positionId;
     int fetchTimeout;
     String appTitle;
-    String appDesc;
-    BackUrlInfo backUrlInfo;
-    int splashOrientation;
 
     public static class Builder {
         private final SplashAdParams params = new SplashAdParams();
@@ -29,17 +27,14 @@ public class SplashAdParams {
         }
 
         public Builder setAppDesc(String appDesc) {
-            params.appDesc = appDesc;
             return this;
         }
 
         public Builder setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            params.backUrlInfo = backUrlInfo;
             return this;
         }
 
         public Builder setSplashOrientation(int splashOrientation) {
-            params.splashOrientation = splashOrientation;
             return this;
         }
 
