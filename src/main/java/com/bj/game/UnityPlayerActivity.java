@@ -95,9 +95,8 @@ public class UnityPlayerActivity extends Activity
 	}
 
 	private static void showAdd(final int place) {
-		// Posts to the calling thread's looper, which is null on a thread without one and makes
-		// the Handler throw.
-		new Handler(Looper.myLooper()).post(new Runnable() {
+		// Posts to the main looper, so game scripts may call this from any thread.
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				MlyAd.init(mActivity, place, 2, new MlyADCallback() {
@@ -226,6 +225,7 @@ public class UnityPlayerActivity extends Activity
 		@Override
 		public void onVivoAccountLogout(int code) {
 			Log.d(TAG, "登出");
+			mUid = "";
 		}
 
 		@Override

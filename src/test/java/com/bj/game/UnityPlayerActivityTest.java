@@ -103,6 +103,20 @@ public class UnityPlayerActivityTest {
     }
 
     @Test
+    public void scriptThreadWithoutLooperStillGetsItsAd() {
+        UnityPlayerActivity activity = start();
+        Thread script = new Thread(() -> activity.showADS("Gun", "OnAmmo", "子弹用光"));
+        assertEquals(7, askedPlace(() -> {
+            script.start();
+            try {
+                script.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+
+    @Test
     public void timedAdsRepeatAfterEachClose() {
         UnityPlayerActivity.times = 5;
         try {
