@@ -45,14 +45,14 @@ public class AnzuImageDecoder {
         if (assetFile.length() > 0) {
             AssetManager am = Anzu.GetContext().getAssets();
             try {
-                InputStream stream = am.open(assetFile, 1);
+                InputStream stream = am.open(assetFile, AssetManager.ACCESS_RANDOM);
                 if (stream != null) {
                     BitmapFactory.decodeStream(stream, null, options);
                     stream.close();
                 } else
-                    Log.println(4, "ANZU", "error opening stream");
+                    Log.println(Log.INFO, "ANZU", "error opening stream");
             } catch (IOException e) {
-                Log.println(4, "ANZU", "exception opening " + assetFile);
+                Log.println(Log.INFO, "ANZU", "exception opening " + assetFile);
             }
         } else
             BitmapFactory.decodeFile(mFilename, options);
@@ -79,11 +79,11 @@ public class AnzuImageDecoder {
             Context context = Anzu.GetContext();
             result = null;
             try {
-                stream = context.getAssets().open(assetFile, 1);
+                stream = context.getAssets().open(assetFile, AssetManager.ACCESS_RANDOM);
                 result = BitmapFactory.decodeStream(stream, null, options);
                 if (stream != null) stream.close();
             } catch (IOException e) {
-                Log.println(4, "ANZU", "exception opening " + assetFile);
+                Log.println(Log.INFO, "ANZU", "exception opening " + assetFile);
             }
         } else
             result = BitmapFactory.decodeFile(mFilename, options);
