@@ -16,7 +16,7 @@ public interface MlyADCallback {
 
     void onClose();
 
-    void onClick(int witchAdPosition);
+    void onClick(int whichAdPosition);
 
     void onInternetFailed();
 }

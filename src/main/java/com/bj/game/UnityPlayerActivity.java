@@ -53,7 +53,7 @@ public class UnityPlayerActivity extends Activity
 		mUnityPlayer.requestFocus();
 		mActivity = this;
 		// 注册vivo账号状态监听器
-		VivoUnionSDK.registerAccountCallback(this, mAcccountCallback);
+		VivoUnionSDK.registerAccountCallback(this, mAccountCallback);
 
 		// Login is delayed by 1 second, after the account callback has been registered.
 		new Handler().postDelayed(new Runnable() {
@@ -64,21 +64,21 @@ public class UnityPlayerActivity extends Activity
 		}, 1000);
 
 		//定时展示插屏广告
-		initMySDK();
+		initInterstitial();
 
 		//初始化Banner，设定延迟时间
 		initBanner();
 	}
 
     //times 不为 0 时，延迟 times 秒展示插屏广告
-    private void initMySDK() {
+    private void initInterstitial() {
 		// With times at 0, timed interstitials never start; otherwise the first one shows after
 		// times seconds, for example 30 gives 30000 ms.
 		if(times != 0){
 			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					showAdd(0);
+					showAd(0);
 				}
 			}, times * 1000);
 		}
@@ -89,12 +89,12 @@ public class UnityPlayerActivity extends Activity
 		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				showAdd(6);
+				showAd(6);
 			}
 		}, 40000);
 	}
 
-	private static void showAdd(final int place) {
+	private static void showAd(final int place) {
 		// Posts to the main looper, so game scripts may call this from any thread.
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
@@ -129,7 +129,7 @@ public class UnityPlayerActivity extends Activity
 						// it on a cycle.
 						if(place == 9){
 							//重新触发轮询展示复活广告
-							startThread1(30);
+							scheduleReviveAd(30);
 						}
 					}
 
@@ -149,14 +149,14 @@ public class UnityPlayerActivity extends Activity
 						if(place == 0){
 							if(times != 0){
 								Log.d(TAG, "关闭广告");
-								startThread(times);
+								scheduleInterstitial(times);
 							}
 
 						}
 					}
 
 					@Override
-					public void onClick(int witchAdPosition) {
+					public void onClick(int whichAdPosition) {
 					}
 
 					@Override
@@ -169,23 +169,23 @@ public class UnityPlayerActivity extends Activity
     }
 
 	 //开启轮询计时--静态插屏
-	private static void startThread(int seconds) {
+	private static void scheduleInterstitial(int seconds) {
         // Uses the current thread's looper; the callbacks that call this are expected to run on a
         // looper thread.
         new Handler(Looper.myLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                showAdd(0);
+                showAd(0);
             }
         }, (seconds) * 1000);
     }
 
 	 //开启轮询计时--复活广告位（place 9）
-	private static void startThread1(int seconds) {
+	private static void scheduleReviveAd(int seconds) {
 		new Handler(Looper.myLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				showAdd(9);
+				showAd(9);
 			}
 		}, (seconds) * 1000);
 	}
@@ -202,7 +202,7 @@ public class UnityPlayerActivity extends Activity
 	}
 
 	// vivo账号状态监听
-	private VivoAccountCallback mAcccountCallback = new VivoAccountCallback() {
+	private VivoAccountCallback mAccountCallback = new VivoAccountCallback() {
 		/**
 		 * @param username
 		 *            用户名
@@ -259,22 +259,22 @@ public class UnityPlayerActivity extends Activity
 		// The checks are not exclusive, so a scene matching more than one of them triggers several
 		// ads. Only the level-select check uses contains.
 		if (scene.equals("枪支界面")){
-			showAdd(1);
+			showAd(1);
 		}
 		if (scene.equals("选择小地图界面")){
-			showAdd(2);
+			showAd(2);
 		}
 		if (scene.equals("人物界面")){
-			showAdd(3);
+			showAd(3);
 		}
 		if (scene.equals("地图场景界面")){
-			showAdd(4);
+			showAd(4);
 		}
 		if (scene.contains("选择关卡")){
-			showAdd(5);
+			showAd(5);
 		}
 		if (scene.equals("游戏暂停界面")){
-			showAdd(6);
+			showAd(6);
 		}
 		Log.d(TAG, "插屏:"+scene);
 	}
@@ -294,11 +294,11 @@ public class UnityPlayerActivity extends Activity
 		// Any other scene stores the target but shows no ad.
 		if (scene.equals("子弹用光")){
 			//展示激励视频，看完后回调success
-			showAdd(7);
+			showAd(7);
 		}
 		if (scene.equals("复活")){
 			//展示激励视频，看完后回调success
-			showAdd(8);
+			showAd(8);
 		}
 	}
 
