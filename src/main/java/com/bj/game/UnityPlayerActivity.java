@@ -177,7 +177,7 @@ public class UnityPlayerActivity extends Activity
             public void run() {
                 showAd(0);
             }
-        }, (seconds) * 1000);
+        }, seconds * 1000);
     }
 
 	 //开启轮询计时--复活广告位（place 9）
@@ -187,7 +187,7 @@ public class UnityPlayerActivity extends Activity
 			public void run() {
 				showAd(9);
 			}
-		}, (seconds) * 1000);
+		}, seconds * 1000);
 	}
 
 	// 登录vivo账号
